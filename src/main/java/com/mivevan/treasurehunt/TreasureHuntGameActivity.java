@@ -82,8 +82,8 @@ public class TreasureHuntGameActivity extends Activity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A saved bundle restores the game in progress. Without one, the set and level are read
-		// from the menu's preferences.
+		// A saved bundle restores the game in progress. Without one, the set and level come from
+		// the intent's extras when given, else from the menu's preferences.
 		if (savedInstanceState != null) {
 			gameState = (TreasureHuntGameState) savedInstanceState
 					.getSerializable(GAME_KEY);
@@ -94,8 +94,8 @@ public class TreasureHuntGameActivity extends Activity {
 			
 			levelSet = 0;
 			
-			level = sp.getInt(GAME_LEVEL_INTENT_EXTRA, 0);
-			levelSet = sp.getInt(GAME_LEVEL_SET_EXTRA, 0);
+			level = getIntent().getIntExtra(GAME_LEVEL_INTENT_EXTRA, sp.getInt(GAME_LEVEL_INTENT_EXTRA, 0));
+			levelSet = getIntent().getIntExtra(GAME_LEVEL_SET_EXTRA, sp.getInt(GAME_LEVEL_SET_EXTRA, 0));
 			
 			gameState = new TreasureHuntGameState(level, levelSet);
 			
@@ -201,7 +201,9 @@ public class TreasureHuntGameActivity extends Activity {
 			}
 		});
 		
-		
+		if (savedInstanceState == null && getIntent().getBooleanExtra(SHOW_HELP_INTENT_EXTRA, false)) {
+			showHelp();
+		}
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {

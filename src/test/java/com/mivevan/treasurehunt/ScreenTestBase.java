@@ -1,0 +1,42 @@
+package com.mivevan.treasurehunt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Resets what the screens share between tests and lets MediaPlayer open the two sounds. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+
+	@Before
+	public void resetShared() {
+		TreasureHuntMenuActivity.uniFlag = 0;
+		AudPlayer.MusicSetting = true;
+		for (int sound : new int[] { R.raw.treasure_theme, R.raw.treasure_game }) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+					+ RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
+					new ShadowMediaPlayer.MediaInfo(500, 0));
+		}
+	}
+
+	static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+	}
+
+	static int resourceOf(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+
+	static boolean playing(MediaPlayer player) {
+		return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+	}
+}
