@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TreasureHuntMenuActivityTest extends ScreenTestBase {
@@ -27,6 +34,24 @@ public class TreasureHuntMenuActivityTest extends ScreenTestBase {
 
 	private int settingsIcon(TreasureHuntMenuActivity menu) {
 		return resourceOf(((ImageView) menu.findViewById(R.id.settingsImageView)).getDrawable());
+	}
+
+	/** The README's start: the launcher shows the menu, drawn to target/main-menu.png. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void launcherShowsTheMainMenu() throws Exception {
+		TreasureHuntMenuActivity menu = launch().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int button : new int[] { R.id.startImageView, R.id.settingsImageView, R.id.aboutImageView,
+				R.id.moreImageView, R.id.exitImageView }) {
+			assertTrue(menu.findViewById(button).isShown());
+		}
+		View screen = menu.getWindow().getDecorView();
+		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(shot));
+		try (FileOutputStream png = new FileOutputStream("target/main-menu.png")) {
+			shot.compress(Bitmap.CompressFormat.PNG, 100, png);
+		}
 	}
 
 	@Test
