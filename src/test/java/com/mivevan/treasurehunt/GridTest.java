@@ -1,7 +1,6 @@
 package com.mivevan.treasurehunt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,19 +83,9 @@ public class GridTest extends ScreenTestBase {
 	@Test
 	public void soundItemsOfBothScreensStartAndStopTheTheme() {
 		GridRoom islands = Robolectric.buildActivity(GridRoom.class).setup().get();
-		shadowOf(islands).clickMenuItem(GridRoom.MENU_SOUND_ON);
-		assertEquals(1, TreasureHuntMenuActivity.uniFlag);
-		assertTrue(playing(islands.player.mPlayer));
-		shadowOf(islands).clickMenuItem(GridRoom.MENU_SOUND_OFF);
-		assertEquals(0, TreasureHuntMenuActivity.uniFlag);
-		assertFalse(playing(islands.player.mPlayer));
+		assertSoundItems(islands, GridRoom.MENU_SOUND_ON, GridRoom.MENU_SOUND_OFF, () -> islands.player);
 
 		Grid levels = Robolectric.buildActivity(Grid.class).setup().get();
-		shadowOf(levels).clickMenuItem(Grid.MENU_SOUND_ON);
-		assertEquals(1, TreasureHuntMenuActivity.uniFlag);
-		assertTrue(playing(levels.player.mPlayer));
-		shadowOf(levels).clickMenuItem(Grid.MENU_SOUND_OFF);
-		assertEquals(0, TreasureHuntMenuActivity.uniFlag);
-		assertFalse(playing(levels.player.mPlayer));
+		assertSoundItems(levels, Grid.MENU_SOUND_ON, Grid.MENU_SOUND_OFF, () -> levels.player);
 	}
 }

@@ -1,10 +1,16 @@
 package com.mivevan.treasurehunt;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,5 +44,15 @@ public abstract class ScreenTestBase {
 
 	static boolean playing(MediaPlayer player) {
 		return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+	}
+
+	/** Taps a screen's sound on, then sound off item: the music starts and stops, uniFlag in step. */
+	static void assertSoundItems(Activity screen, int on, int off, Supplier<AudPlayer> player) {
+		shadowOf(screen).clickMenuItem(on);
+		assertEquals(1, TreasureHuntMenuActivity.uniFlag);
+		assertTrue(playing(player.get().mPlayer));
+		shadowOf(screen).clickMenuItem(off);
+		assertEquals(0, TreasureHuntMenuActivity.uniFlag);
+		assertFalse(playing(player.get().mPlayer));
 	}
 }

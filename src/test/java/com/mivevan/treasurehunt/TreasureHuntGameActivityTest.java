@@ -167,11 +167,6 @@ public class TreasureHuntGameActivityTest extends ScreenTestBase {
 	@Test
 	public void soundItemsStartAndStopTheMusic() {
 		TreasureHuntGameActivity game = start(0, 0).get();
-		shadowOf(game).clickMenuItem(R.id.sound_on);
-		assertEquals(1, TreasureHuntMenuActivity.uniFlag);
-		assertTrue(playing(game.player.mPlayer));
-		shadowOf(game).clickMenuItem(R.id.sound_off);
-		assertEquals(0, TreasureHuntMenuActivity.uniFlag);
-		assertFalse(playing(game.player.mPlayer));
+		assertSoundItems(game, R.id.sound_on, R.id.sound_off, () -> game.player);
 	}
 }

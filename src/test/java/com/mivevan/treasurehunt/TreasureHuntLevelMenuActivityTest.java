@@ -59,12 +59,7 @@ public class TreasureHuntLevelMenuActivityTest extends ScreenTestBase {
 	public void soundItemsStartAndStopTheThemeAndLeavingStoresTheSetting() {
 		ActivityController<TreasureHuntLevelMenuActivity> controller = Robolectric.buildActivity(TreasureHuntLevelMenuActivity.class).setup();
 		TreasureHuntLevelMenuActivity menu = controller.get();
-		shadowOf(menu).clickMenuItem(TreasureHuntLevelMenuActivity.MENU_SOUND_ON);
-		assertEquals(1, TreasureHuntMenuActivity.uniFlag);
-		assertTrue(playing(menu.player.mPlayer));
-		shadowOf(menu).clickMenuItem(TreasureHuntLevelMenuActivity.MENU_SOUND_OFF);
-		assertEquals(0, TreasureHuntMenuActivity.uniFlag);
-		assertFalse(playing(menu.player.mPlayer));
+		assertSoundItems(menu, TreasureHuntLevelMenuActivity.MENU_SOUND_ON, TreasureHuntLevelMenuActivity.MENU_SOUND_OFF, () -> menu.player);
 
 		controller.pause().stop().destroy();
 		assertFalse(prefs(TreasureHuntGameActivity.SHARED_PREFS_NAME).getBoolean("SoundSetting", true));
