@@ -31,10 +31,15 @@ public class GridTest extends ScreenTestBase {
 		return started == null ? null : started.getComponent().getClassName();
 	}
 
-	/** The background of the tile at a position, as the grid shows it. */
+	/** The tile at a position, as the grid shows it. */
+	private static View tileView(Activity screen, int position) {
+		GridView grid = grid(screen);
+		return grid.getChildAt(position - grid.getFirstVisiblePosition());
+	}
+
+	/** The background of the tile at a position. */
 	private static int tile(Activity screen, int position) {
-		View tile = grid(screen).getChildAt(position - grid(screen).getFirstVisiblePosition());
-		return resourceOf(tile.findViewById(R.id.button).getBackground());
+		return resourceOf(tileView(screen, position).findViewById(R.id.button).getBackground());
 	}
 
 	@Test
@@ -59,7 +64,7 @@ public class GridTest extends ScreenTestBase {
 		assertEquals(60, grid(levels).getAdapter().getCount());
 		assertEquals(R.drawable.lock, tile(levels, 1));
 		assertEquals(R.drawable.level, tile(levels, 11));
-		View twelve = grid(levels).getChildAt(11 - grid(levels).getFirstVisiblePosition());
+		View twelve = tileView(levels, 11);
 		assertEquals(R.drawable.a1, resourceOf(((ImageView) twelve.findViewById(R.id.n1)).getDrawable()));
 		assertEquals(R.drawable.a2, resourceOf(((ImageView) twelve.findViewById(R.id.n2)).getDrawable()));
 		assertTrue(twelve.findViewById(R.id.n1).isShown());
