@@ -63,9 +63,8 @@ public class AboutUs extends Activity{
 	protected void onResume() {
 		super.onResume();
 		// A fresh player is built on every resume because onPause releases the previous
-		// MediaPlayer.
+		// MediaPlayer. Its MediaPlayer is only made while uniFlag is 1.
 		player=new AudPlayer();
-		player.mPlayer = MediaPlayer.create(getBaseContext(), R.raw.treasure_theme);
 		if(TreasureHuntMenuActivity.uniFlag==1) {
 			player.mPlayer = MediaPlayer.create(getBaseContext(), R.raw.treasure_theme);
 			player.AudOn();

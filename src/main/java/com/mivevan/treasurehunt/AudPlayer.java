@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Playback goes through the wrapped mPlayer field, not through this object.
  */
-public class AudPlayer extends MediaPlayer {
+public class AudPlayer {
 
 	MediaPlayer mPlayer;
 	public static boolean MusicSetting=true;

@@ -225,12 +225,9 @@ public class TreasureHuntMenuActivity extends Activity {
 			settingsButton.setImageResource(R.drawable.sound_off_code);
 		}
 
-		// A fresh player is built on every resume so the sound buttons always have one. It only
-		// plays when uniFlag is 1.
+		// A fresh player is built on every resume so the sound buttons always have one. Its
+		// MediaPlayer is only made, and played, when uniFlag is 1.
 		player = new AudPlayer();
-
-		player.mPlayer = MediaPlayer.create(getBaseContext(),
-				R.raw.treasure_theme);
 
 		if (uniFlag == 1) {
 			player.mPlayer = MediaPlayer.create(getBaseContext(),

@@ -46,6 +46,11 @@ public abstract class ScreenTestBase {
 		return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
 	}
 
+	/** True while a player holds its native resources: it was made and not yet released. */
+	static boolean held(MediaPlayer player) {
+		return player != null && shadowOf(player).getState() != ShadowMediaPlayer.State.END;
+	}
+
 	/** Taps a screen's sound on, then sound off item: the music starts and stops, uniFlag in step. */
 	static void assertSoundItems(Activity screen, int on, int off, Supplier<AudPlayer> player) {
 		shadowOf(screen).clickMenuItem(on);

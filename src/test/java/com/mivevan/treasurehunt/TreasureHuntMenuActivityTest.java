@@ -74,12 +74,16 @@ public class TreasureHuntMenuActivityTest extends ScreenTestBase {
 	}
 
 	@Test
-	public void soundOffKeepsSilent() {
-		TreasureHuntMenuActivity menu = launch().get();
+	public void soundOffKeepsSilentAndHoldsNoPlayerAfterResume() {
+		ActivityController<TreasureHuntMenuActivity> controller = launch();
+		TreasureHuntMenuActivity menu = controller.get();
 		ShadowDialog.getLatestDialog().findViewById(R.id.soundOff).performClick();
 		assertEquals(0, TreasureHuntMenuActivity.uniFlag);
-		assertFalse(playing(menu.player.mPlayer));
+		assertFalse(held(menu.player.mPlayer));
 		assertEquals(R.drawable.sound_on_code, settingsIcon(menu));
+
+		controller.pause().resume().pause();
+		assertFalse(held(menu.player.mPlayer));
 	}
 
 	@Test
@@ -113,11 +117,16 @@ public class TreasureHuntMenuActivityTest extends ScreenTestBase {
 		Intent about = shadowOf(menu).getNextStartedActivity();
 		assertEquals(AboutUs.class.getName(), about.getComponent().getClassName());
 
-		AboutUs aboutUs = Robolectric.buildActivity(AboutUs.class, about).setup().get();
+		ActivityController<AboutUs> aboutController = Robolectric.buildActivity(AboutUs.class, about).setup();
+		AboutUs aboutUs = aboutController.get();
 		aboutUs.findViewById(R.id.rate).performClick();
 		Intent store = shadowOf(aboutUs).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.mivevan.treasurehunt", store.getDataString());
+
+		// With sound off, the about screen holds no player once paused.
+		aboutController.pause();
+		assertFalse(held(aboutUs.player.mPlayer));
 	}
 
 	@Test
