@@ -1,6 +1,7 @@
 package com.mivevan.treasurehunt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -53,7 +54,7 @@ public class Grid extends Activity {
 	// island.
 	if(position==0)
 	{
-			sp=getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE,0);
+			sp=getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			// The chosen level is committed synchronously before the game screen starts.
 			editor.putInt("level", position);
@@ -64,13 +65,13 @@ public class Grid extends Activity {
 	}
 	 else {		
 		
-		sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, 0);
+		sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 		index = sp.getInt("index", 0);
 		 // The key joins island and position with no separator. For example, island 2 and position
 		 // 5 give "cmp_level25".
 		 t = sp.getBoolean("cmp_level"+index+position,false);
 		if(t) {
-		sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE,0);
+		sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("level", position);
 		editor.commit();

@@ -1,6 +1,7 @@
 package com.mivevan.treasurehunt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -45,7 +46,7 @@ public class GridRoom extends Activity {
 	{
         	Intent intent=new Intent(GridRoom.this,Grid.class);
         	gridView.setSelector(R.drawable.islands_select);
-			SharedPreferences sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, 0);
+			SharedPreferences sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
         	SharedPreferences.Editor editor = sp.edit();
 			// "index" is committed before Grid starts, so the level grid reads the island just
 			// picked.
@@ -56,7 +57,7 @@ public class GridRoom extends Activity {
 	}
 	 else {		
 		
-		SharedPreferences sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, 0);
+		SharedPreferences sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 		 // The key is "cmp_room" plus the position. For example, position 3 gives "cmp_room3".
 		 t = sp.getBoolean("cmp_room"+position,false);
 		if(t) {
@@ -64,7 +65,7 @@ public class GridRoom extends Activity {
 			
 			
 			gridView.setSelector(R.drawable.islands_select);
-			sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE,0);
+			sp = getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putInt("index", position);
 			editor.commit();

@@ -1,5 +1,6 @@
 package com.mivevan.treasurehunt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public class ImageAdapter extends BaseAdapter {
 
 			SharedPreferences sp;
 			boolean t=false;
-			sp = context.getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE,0);
+			sp = context.getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 			
 			ImageView imageView = (ImageView)v.findViewById(R.id.button);
 			ImageView n1=(ImageView)v.findViewById(R.id.n1);

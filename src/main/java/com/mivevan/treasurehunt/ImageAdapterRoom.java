@@ -1,5 +1,6 @@
 package com.mivevan.treasurehunt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ class ImageAdapterRoom extends BaseAdapter {
 			
 			SharedPreferences sp;
 			boolean t;
-			sp = context.getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE,0);
+			sp = context.getSharedPreferences(TreasureHuntMenuActivity.PREFERENCE, Context.MODE_PRIVATE);
 			
 			ImageView imageView = (ImageView)v.findViewById(R.id.button);
 			ImageView n1=(ImageView)v.findViewById(R.id.n1);

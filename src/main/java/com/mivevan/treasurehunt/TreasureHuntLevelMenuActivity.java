@@ -3,6 +3,7 @@ package com.mivevan.treasurehunt;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -58,7 +59,7 @@ public class TreasureHuntLevelMenuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// Saves the shared music setting under "SoundSetting" in game_prefs when this menu is
 		// destroyed.
@@ -116,7 +117,7 @@ public class TreasureHuntLevelMenuActivity extends Activity {
 			break;
 		}
 		final int index = levelSetIndex;
-		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		String maxLevelName = getMaxLevelPrefName(levelSetIndex);
 		// A set with no stored progress counts as level 1 unlocked.
 		int maxLevel = prefs.getInt(maxLevelName, 1);
@@ -205,7 +206,7 @@ public class TreasureHuntLevelMenuActivity extends Activity {
 			text = pieces[0].trim();
 		}
 
-		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		String maxLevelName = getMaxLevelPrefName(index);
 		int maxLevel = prefs.getInt(maxLevelName, 1);
 		maxLevel = Math.min(maxLevel, TreasureHuntLevels.levelMaps.get(index).length);

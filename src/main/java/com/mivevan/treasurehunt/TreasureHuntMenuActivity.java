@@ -2,6 +2,7 @@ package com.mivevan.treasurehunt;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -122,7 +123,7 @@ public class TreasureHuntMenuActivity extends Activity {
 			public void onClick(View v) {
 				// A new game clears all of game_prefs, including every max_level entry and
 				// SoundSetting, so every set drops back to level 1.
-				SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+				SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.clear();
 				editor.commit();
