@@ -49,7 +49,7 @@ public class Grid extends Activity {
         	boolean t = false;
 
         	SharedPreferences sp;
-        	Intent frozen;
+        	Intent intent;
 	// The first level is always open. Other positions need their completion flag for the current
 	// island.
 	if(position==0)
@@ -59,8 +59,8 @@ public class Grid extends Activity {
 			// The chosen level is committed synchronously before the game screen starts.
 			editor.putInt("level", position);
 			editor.commit();
-			frozen=new Intent(Grid.this,TreasureHuntGameActivity.class);
-			startActivity(frozen);
+			intent=new Intent(Grid.this,TreasureHuntGameActivity.class);
+			startActivity(intent);
 		
 	}
 	 else {		
@@ -75,8 +75,8 @@ public class Grid extends Activity {
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("level", position);
 		editor.commit();
-		frozen=new Intent(Grid.this,TreasureHuntGameActivity.class);
-		startActivity(frozen);
+		intent=new Intent(Grid.this,TreasureHuntGameActivity.class);
+		startActivity(intent);
 		
 		 }
 		}

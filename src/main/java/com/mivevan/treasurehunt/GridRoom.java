@@ -69,8 +69,8 @@ public class GridRoom extends Activity {
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putInt("index", position);
 			editor.commit();
-        	Intent frozen=new Intent(GridRoom.this,Grid.class);
-        	startActivity(frozen);
+        	Intent intent=new Intent(GridRoom.this,Grid.class);
+        	startActivity(intent);
 		
 		 }
 		}
