@@ -58,8 +58,7 @@ public class TreasureHuntMenuActivity extends Activity {
 				@Override
 				public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
 					// Retry loading the banner
-					AdRequest adRequest = new AdRequest();
-					adView.loadAd(adRequest);
+					adView.loadAd(new AdRequest());
 
 				}
 
